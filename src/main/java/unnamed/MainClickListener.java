@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.v2ray.ang.ui.MainActivity;
+import com.v2ray.ang.util.FlipShareView;
+import com.v2ray.ang.util.ShareItem;
+import com.v2ray.ang.viewmodel.ConfigData;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+
+import one.shield.tunnel.R;
+
+/**
+ * One listener class serves many MainActivity controls, with kind picking the action; kinds 7 to 9
+ * are attached to the join-us dialog images in case 5.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MainActivity.Companion companion = MainActivity.companion;
+                Lazy lazy = AppSettings.lazy;
+                this.activity.launchConfig(AppSettings.getSelectedConfig());
+                return;
+            case 1:
+                MainActivity.Companion companion2 = MainActivity.companion;
+                // Starting is refused while a config is in use, and a toast is shown instead.
+                if (AppSettings.isConfigInUse()) {
+                    AppUtils.showToast(this.activity, "Turn off use config first!!");
+                    return;
+                } else {
+                    this.activity.startService();
+                    return;
+                }
+            case 2:
+                MainActivity.Companion companion3 = MainActivity.companion;
+                this.activity.openSettings();
+                return;
+            case 3:
+                MainActivity.Companion companion4 = MainActivity.companion;
+                Checks.checkNotNull(view);
+                MainActivity mainActivity = this.activity;
+                FlipShareView.Builder builder = new FlipShareView.Builder(mainActivity, view);
+                // Colours are ARGB ints: -16777216 is 0xFF000000 (opaque black), -1 is white, -256
+                // is yellow and -16711936 is green.
+                ShareItem shareItem = new ShareItem("Server Status", -16777216, -256, MainActivity.loadDrawable(mainActivity, R.drawable.ic_routing_24dp));
+                ArrayList shareItemList = builder.shareItems;
+                shareItemList.add(shareItem);
+                shareItemList.add(new ShareItem("V2ray Settings", -1, -16711936, MainActivity.loadDrawable(mainActivity, 2131230968)));
+                shareItemList.add(new ShareItem("Tethering", -1, -16777216, MainActivity.loadDrawable(mainActivity, R.drawable.wireless)));
+                shareItemList.add(new ShareItem("Clear Data", -16777216, -1, MainActivity.loadDrawable(mainActivity, R.drawable.ic_logcat_24dp)));
+                builder.itemDuration = 200;
+                // 1610612736 is 0x60000000, black with alpha 0x60, about 38 percent opacity.
+                builder.backgroundColor = 1610612736;
+                // animType 1 selects the 0, 3, 0 keyframes in the loop below.
+                builder.animType = 1;
+                FlipShareView flipShareView = new FlipShareView(builder.activity.getBaseContext(), builder.activity.getWindow(), builder.anchorView);
+                flipShareView.setShareItemList(shareItemList);
+                flipShareView.setItemDuration(builder.itemDuration);
+                flipShareView.setBackgroundColor(builder.backgroundColor);
+                flipShareView.setAnimType(builder.animType);
+                flipShareView.setSeparateLineColor(0);
+                ArrayList shareItemList2 = flipShareView.shareItems;
+                // An empty item list reaches the RuntimeException below instead of showing
+                // anything.
+                if (shareItemList2.size() != 0) {
+                    ArrayList arrayList = flipShareView.animatorSets;
+                    arrayList.clear();
+                    // Builds one AnimatorSet per item and passes the item index to its listeners.
+                    // Each set pairs a rotation from -90 through 8 to 0 with a second animator
+                    // whose keyframes depend on animType: 0, 3, 0 for type 1, 0, -3, 0 for type 2,
+                    // and a constant 0 for any other type.
+                    for (int i = 0; i < shareItemList2.size(); i++) {
+                        ArrayList arrayList2 = new ArrayList();
+                        int i2 = flipShareView.animType;
+                        ValueAnimator ofFloat = i2 != 0 ? i2 != 1 ? i2 != 2 ? ValueAnimator.ofFloat(0.0f) : ValueAnimator.ofFloat(0.0f, -3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f, 3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f);
+                        ofFloat.addUpdateListener(new FlipAlphaUpdater(flipShareView, 5));
+                        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(-90.0f, 8.0f, 0.0f);
+                        ofFloat2.addUpdateListener(new FlipRotationUpdater(flipShareView, i));
+                        arrayList2.add(ofFloat2);
+                        arrayList2.add(ofFloat);
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.setDuration(flipShareView.itemDuration);
+                        animatorSet.setInterpolator(new LinearInterpolator());
+                        animatorSet.playTogether(arrayList2);
+                        arrayList.add(animatorSet);
+                        animatorSet.addListener(new FlipAnimatorEndListener(flipShareView, i));
+                    }
+                    ((AnimatorSet) arrayList.get(0)).start();
+                    flipShareView.setOnFlipClickListener(new ShareItemClickListener(mainActivity));
+                    return;
+                }
+                throw new RuntimeException("At least set one shareItem");
+            case 4:
+                MainActivity.Companion companion5 = MainActivity.companion;
+                MainActivity mainActivity2 = this.activity;
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity2, R.style.BottomSheetTheme);
+                View inflate = mainActivity2.getLayoutInflater().inflate(R.layout.update_dialog, null);
+                bottomSheetDialog.setContentView(inflate);
+                Button button = (Button) inflate.findViewById(R.id.btnCleardata);
+                Button button2 = (Button) inflate.findViewById(R.id.btnOnlineUpdate);
+                // Kinds 0 and 1 tell the two update dialog buttons apart.
+                button.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 0));
+                button2.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 1));
+                bottomSheetDialog.show();
+                return;
+            case 5:
+                MainActivity.Companion companion6 = MainActivity.companion;
+                MainActivity mainActivity3 = this.activity;
+                BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(mainActivity3, R.style.BottomSheetTheme);
+                View inflate2 = mainActivity3.getLayoutInflater().inflate(R.layout.joinus_dialog, null);
+                bottomSheetDialog2.setContentView(inflate2);
+                bottomSheetDialog2.show();
+                ImageView imageView = (ImageView) inflate2.findViewById(R.id.imgTele);
+                ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imgWhatsApp);
+                ImageView imageView3 = (ImageView) inflate2.findViewById(R.id.imgFacebook);
+                imageView.setOnClickListener(new MainClickListener(mainActivity3, 7));
+                imageView2.setOnClickListener(new MainClickListener(mainActivity3, 8));
+                imageView3.setOnClickListener(new MainClickListener(mainActivity3, 9));
+                return;
+            case 6:
+                MainActivity.Companion companion7 = MainActivity.companion;
+                this.activity.finish();
+                return;
+            case 7:
+                MainActivity.Companion companion8 = MainActivity.companion;
+                this.activity.reloadConfig();
+                return;
+            case 8:
+                MainActivity.Companion companion9 = MainActivity.companion;
+                ConfigData configData = this.activity.getConfigData();
+                String whatsAppLink = configData != null ? configData.getWhatsApp() : null;
+                // A null or empty link, or missing config data, shows a toast instead.
+                if (whatsAppLink != null && whatsAppLink.length() != 0) {
+                    Uri parse = Uri.parse(kotlin.text.g.U(whatsAppLink).toString());
+                    // Links matching chat.whatsapp.com or wa.me get a whatsapp-scheme URI built
+                    // from them; any other link uses parse directly.
+                    Uri whatsAppUri = kotlin.text.g.m(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(kotlin.text.g.G(whatsAppLink, "https://", "whatsapp://")) : kotlin.text.g.m(whatsAppLink, "wa.me", false) ? Uri.parse(kotlin.text.g.G(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=")) : parse;
+                    try {
+                        this.activity.startActivity(new Intent("android.intent.action.VIEW", whatsAppUri));
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        this.activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        return;
+                    }
+                }
+                AppUtils.showToast(this.activity, "No WhatsApp link configured");
+                return;
+            case 9:
+                MainActivity.Companion companion10 = MainActivity.companion;
+                ConfigData configData2 = this.activity.getConfigData();
+                String facebookLink = configData2 != null ? configData2.getFacebook() : null;
+                if (facebookLink != null && facebookLink.length() != 0) {
+                    ConfigData configData3 = this.activity.getConfigData();
+                    // The config is read again here; if it is now null the click does nothing,
+                    // with no toast.
+                    if (configData3 == null) {
+                        return;
+                    }
+                    String facebookLink2 = configData3.getFacebook();
+                    if (facebookLink2 == null) {
+                        return;
+                    }
+                    kotlin.text.g.O(facebookLink2, "/");
+                    Uri deepLink = Uri.parse("fb://facewebmodal/f?href=".concat(facebookLink2));
+                    Uri directLink = Uri.parse(facebookLink2);
+                    Intent intent = new Intent("android.intent.action.VIEW", deepLink);
+                    try {
+                        this.activity.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException unused2) {
+                        // Falls back to the plain link; a failure here is not caught.
+                        this.activity.startActivity(new Intent("android.intent.action.VIEW", directLink));
+                        return;
+                    }
+                }
+                AppUtils.showToast(this.activity, "No Facebook Link");
+                return;
+            default:
+                DrawerLayout drawerLayout = this.activity.drawerLayout;
+                // An uninitialized drawerLayout throws via
+                // throwUninitializedPropertyAccessException, so the following throw null is never
+                // reached.
+                if (drawerLayout == null) {
+                    Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                    throw null;
+                }
+                // 8388611 is Gravity.START.
+                View drawerView = drawerLayout.e(8388611);
+                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+                    DrawerLayout drawerLayout2 = this.activity.drawerLayout;
+                    if (drawerLayout2 != null) {
+                        drawerLayout2.c();
+                        return;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                        throw null;
+                    }
+                } else {
+                    DrawerLayout drawerLayout3 = this.activity.drawerLayout;
+                    if (drawerLayout3 != null) {
+                        drawerLayout3.q();
+                        return;
+                    } else {
+                        Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                        throw null;
+                    }
+                }
+        }
+    }
+}
