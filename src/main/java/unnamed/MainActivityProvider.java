@@ -28,8 +28,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import kotlin.Lazy;
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 
 /**
  * One supplier for MainActivity, chosen by index: 0 builds the main-screen view binding, 1 builds
@@ -228,16 +231,16 @@ public final class MainActivityProvider implements Function0 {
                         // The asset and the stored value both go through decodeConfig and then
                         // Gson. Both must therefore be in the same encoded form.
                         InputStream stream = activity.getAssets().open("configfile.json");
-                        NullChecks.checkNotNullExpressionValue(stream, "open(...)");
+                        Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                         // Reads the whole asset into one string through an 8192-char buffer.
-                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, TextCharsets.DEFAULT_CHARSET), 8192);
+                        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                         String string;
                         try {
                             string = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable th) {
                             // On a failed read the reader is closed first, and then the read
                             // failure is rethrown.
-                            ResourceUtils.closeFinally(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                             throw th;
                         }
                         // On success the reader is closed here, before decoding starts.
@@ -257,7 +260,7 @@ public final class MainActivityProvider implements Function0 {
                         // this read yields null, checkNotNull throws, the catch below logs it, and
                         // the result is null.
                         String string2 = AppSettings.getInstance().getString("NetGateConfig");
-                        NullChecks.checkNotNull(string2);
+                        Intrinsics.checkNotNull(string2);
                         companion3.getClass();
                         String decodeConfig2 = MainActivity.Companion.decodeConfig(string2);
                         gson.getClass();

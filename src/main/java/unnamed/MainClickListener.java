@@ -21,6 +21,8 @@ import com.v2ray.ang.viewmodel.ConfigData;
 import java.util.ArrayList;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import one.shield.tunnel.R;
 
@@ -61,7 +63,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MainActivity.Companion companion4 = MainActivity.companion;
-                Checks.checkNotNull(view);
+                Intrinsics.checkNotNull(view);
                 MainActivity mainActivity = this.activity;
                 FlipShareView.Builder builder = new FlipShareView.Builder(mainActivity, view);
                 // Colours are ARGB ints: -16777216 is 0xFF000000 (opaque black), -1 is white, -256
@@ -155,10 +157,10 @@ public final class MainClickListener implements View.OnClickListener {
                 String whatsAppLink = configData != null ? configData.getWhatsApp() : null;
                 // A null or empty link, or missing config data, shows a toast instead.
                 if (whatsAppLink != null && whatsAppLink.length() != 0) {
-                    Uri parse = Uri.parse(kotlin.text.g.U(whatsAppLink).toString());
+                    Uri parse = Uri.parse(StringsKt.trim((CharSequence) whatsAppLink).toString());
                     // Links matching chat.whatsapp.com or wa.me get a whatsapp-scheme URI built
                     // from them; any other link uses parse directly.
-                    Uri whatsAppUri = kotlin.text.g.m(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(kotlin.text.g.G(whatsAppLink, "https://", "whatsapp://")) : kotlin.text.g.m(whatsAppLink, "wa.me", false) ? Uri.parse(kotlin.text.g.G(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=")) : parse;
+                    Uri whatsAppUri = StringsKt.contains(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://", "whatsapp://", false)) : StringsKt.contains(whatsAppLink, "wa.me", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=", false)) : parse;
                     try {
                         this.activity.startActivity(new Intent("android.intent.action.VIEW", whatsAppUri));
                         return;
@@ -184,7 +186,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (facebookLink2 == null) {
                         return;
                     }
-                    kotlin.text.g.O(facebookLink2, "/");
+                    StringsKt.removeSuffix(facebookLink2, "/");
                     Uri deepLink = Uri.parse("fb://facewebmodal/f?href=".concat(facebookLink2));
                     Uri directLink = Uri.parse(facebookLink2);
                     Intent intent = new Intent("android.intent.action.VIEW", deepLink);
@@ -205,27 +207,26 @@ public final class MainClickListener implements View.OnClickListener {
                 // throwUninitializedPropertyAccessException, so the following throw null is never
                 // reached.
                 if (drawerLayout == null) {
-                    Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 // 8388611 is Gravity.START.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+                if (drawerLayout.isDrawerOpen(8388611)) {
                     DrawerLayout drawerLayout2 = this.activity.drawerLayout;
                     if (drawerLayout2 != null) {
-                        drawerLayout2.c();
+                        drawerLayout2.closeDrawers();
                         return;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 } else {
                     DrawerLayout drawerLayout3 = this.activity.drawerLayout;
                     if (drawerLayout3 != null) {
-                        drawerLayout3.q();
+                        drawerLayout3.openDrawer(8388611);
                         return;
                     } else {
-                        Checks.throwUninitializedPropertyAccessException("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -31,6 +31,8 @@ import com.v2ray.ang.viewmodel.ConfigData;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
 
 import one.shield.tunnel.R;
 
@@ -60,7 +62,7 @@ public final class MainMenuListener
         MainActivity activity = this.activity;
         if (error != null) {
             MainActivity.Companion companion = MainActivity.Companion;
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.a), error.b}, 2));
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
         }
         // Consent is marked as gathered even when the form returned an error. Ads still load only
         // if the consent information allows requests.
@@ -97,21 +99,20 @@ public final class MainMenuListener
                     TextInputEditText obfsText = (TextInputEditText) serverView.findViewById(R.id.etOBFS);
                     TextInputEditText hysteriaUserText = (TextInputEditText) serverView.findViewById(R.id.etHysteriaUser);
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mainActivity);
-                    builder.a.e = "Create Own Server";
-                    AlertController.AlertParams params = builder.a;
-                    params.r = serverView;
+                    builder.setTitle("Create Own Server");
+                    builder.setView(serverView);
                     // Save is added without a click handler here. Its handler is attached after
                     // the dialog is shown and the fields are filled.
-                    builder.h("Save", null);
-                    builder.g("Exit", new ActivityDialogClickListener(mainActivity, 2));
+                    builder.setPositiveButton("Save", null);
+                    builder.setNegativeButton("Exit", new ActivityDialogClickListener(mainActivity, 2));
                     // The dialog is stored on the activity so dismissDialogs can close it when
                     // another menu action opens a new one.
-                    mainActivity.myAlertDialog = builder.a();
-                    androidx.appcompat.app.g dialog = mainActivity.myAlertDialog;
+                    mainActivity.myAlertDialog = builder.create();
+                    androidx.appcompat.app.AlertDialog dialog = mainActivity.myAlertDialog;
                     dialog.show();
                     // The order of this list defines the indices used when restoring a saved
                     // server type below.
-                    List<? extends String> serverTypes = kotlin.collections.c.x(new String[]{"WS Server", "Cloudfront", "Alibaba", "CF Worker", "GCP"});
+                    List<? extends String> serverTypes = ArraysKt.asList(new String[]{"WS Server", "Cloudfront", "Alibaba", "CF Worker", "GCP"});
                     ArrayAdapter serverTypeAdapter = new ArrayAdapter(mainActivity, android.R.layout.simple_list_item_1, serverTypes);
                     View serverTypeView = serverView.findViewById(R.id.atvserverType);
                     AutoCompleteTextView serverTypeDropdown = (AutoCompleteTextView) serverTypeView;
@@ -119,7 +120,7 @@ public final class MainMenuListener
                     serverTypeDropdown.setText(serverTypes.get(0), false);
                     // The order of this list defines the protocol indices used when restoring a
                     // saved server below.
-                    List<? extends String> protocols = kotlin.collections.c.x(new String[]{"OVPN", "SSH", "DNSTT", "UDP Hysteria"});
+                    List<? extends String> protocols = ArraysKt.asList(new String[]{"OVPN", "SSH", "DNSTT", "UDP Hysteria"});
                     ArrayAdapter protocolAdapter = new ArrayAdapter(mainActivity, android.R.layout.simple_list_item_1, protocols);
                     View protocolView = serverView.findViewById(R.id.serverProtocol);
                     AutoCompleteTextView protocolDropdown = (AutoCompleteTextView) protocolView;
@@ -256,10 +257,10 @@ public final class MainMenuListener
                         slowDnsHostText.setText(ownServer.getString("SlowDNSHost"));
                         slowDnsKeyText.setText(ownServer.getString("SlowDNSKey"));
                     }
-                    androidx.appcompat.app.g savedDialog = mainActivity.myAlertDialog;
+                    androidx.appcompat.app.AlertDialog savedDialog = mainActivity.myAlertDialog;
                     // Attached after show() and after prefilling. The listener receives every
                     // input field, so adding a field to the layout means passing it here too.
-                    savedDialog.f().setOnClickListener(
+                    savedDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                             new OwnServerSaveClickListener(serverNameText, mainActivity, serverIpText,
                                     flagText, serverTypeDropdown, protocolDropdown,
                                     tcpPortText, udpPortText, sshPortText,
@@ -289,7 +290,7 @@ public final class MainMenuListener
                     MaterialCheckBox useDefaultCheckBox = (MaterialCheckBox) tweakView.findViewById(R.id.check_use_default);
                     // The order of this list defines the tunnel type indices used when restoring a
                     // saved tweak below.
-                    List<? extends String> tunnelTypes = kotlin.collections.c.x(new String[]{"Http/Ws Proxy", "SSL Direct", "SSL + Payload", "SSL + Payload + WS", "UDP Hysteria", "V2ray", "Slow DNS"});
+                    List<? extends String> tunnelTypes = ArraysKt.asList(new String[]{"Http/Ws Proxy", "SSL Direct", "SSL + Payload", "SSL + Payload + WS", "UDP Hysteria", "V2ray", "Slow DNS"});
                     ArrayAdapter tunnelTypeAdapter = new ArrayAdapter(mainActivity, android.R.layout.simple_list_item_1, tunnelTypes);
                     AutoCompleteTextView tunnelTypeDropdown = (AutoCompleteTextView) tweakView.findViewById(R.id.dropdown_menu);
                     // The tweak layout's dropdown and checkbox lookups are null-checked. The edit
@@ -514,21 +515,20 @@ public final class MainMenuListener
                         uriCheckBoxView.setChecked(true);
                     }
                     MaterialAlertDialogBuilder tweakBuilder = new MaterialAlertDialogBuilder(mainActivity);
-                    tweakBuilder.a.e = "Create Own Tweak";
+                    tweakBuilder.setTitle("Create Own Tweak");
                     // Unlike the server dialog, OK gets its listener directly through the builder.
-                    tweakBuilder.h("OK",
+                    tweakBuilder.setPositiveButton("OK",
                             new OwnTweakSaveClickListener(tweakNameText, mainActivity, tweakInfoText,
                                     payloadText, proxyPortText, sniText,
                                     useDefaultCheckBox, customProxyText, v2rayText,
                                     tunnelTypeDropdown, bugDnsText));
                     // Cancel uses its own listener rather than the one the server dialog's Exit
                     // button uses.
-                    tweakBuilder.g("Cancel", new CancelClickListener(2));
-                    AlertController.AlertParams tweakParams = tweakBuilder.a;
-                    tweakParams.l = false;
-                    tweakParams.r = tweakView;
-                    mainActivity.myAlertDialog = tweakBuilder.a();
-                    androidx.appcompat.app.g tweakDialog = mainActivity.myAlertDialog;
+                    tweakBuilder.setNegativeButton("Cancel", new CancelClickListener(2));
+                    tweakBuilder.setCancelable(false);
+                    tweakBuilder.setView(tweakView);
+                    mainActivity.myAlertDialog = tweakBuilder.create();
+                    androidx.appcompat.app.AlertDialog tweakDialog = mainActivity.myAlertDialog;
                     tweakDialog.show();
                     return true;
                 }
@@ -589,7 +589,7 @@ public final class MainMenuListener
         // The drawer is closed for every item, including unknown ids. The method always reports
         // the selection as handled.
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The app's key-value store over SharedPreferences: "NetGateConfig" (the encoded config),
+ * "OwnServer", "OwnTweak", "SelectedConfig", "ConfigInUse", "TimeLeft" and "ConfigUrl". One
+ * instance, reached as getInstance() or getPrefs(), through lazyInstance (also named lazy).
+ */
+public final class AppSettings {
+    public static final Lazy lazyInstance = LazyKt.lazy(AppSettings::new);
+    public static final Lazy lazy = lazyInstance;
+    private static Context appContext;
+
+    /** Points the store at the application's preferences; each activity and service calls it first. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static AppSettings getInstance() {
+        return (AppSettings) lazyInstance.getValue();
+    }
+
+    public static AppSettings getPrefs() {
+        return getInstance();
+    }
+
+    public static String getSelectedConfig() {
+        return getInstance().getString("SelectedConfig");
+    }
+
+    public static String getTweak() {
+        return getInstance().getString("OwnTweak");
+    }
+
+    public static boolean isConfigInUse() {
+        return getInstance().prefs().getBoolean("ConfigInUse", false);
+    }
+
+    private SharedPreferences prefs() {
+        return appContext.getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    public String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    /** The stored value of any type, or null. */
+    public Object getValue(String key) {
+        return prefs().getAll().get(key);
+    }
+
+    public long getLong(long defaultValue, String key) {
+        return prefs().getLong(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public void putLong(long value, String key) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public void remove(String... keys) {
+        SharedPreferences.Editor editor = prefs().edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
+    }
+}
