@@ -13,6 +13,11 @@ import org.json.JSONObject;
  * the dialog's prefill reads, and closes the dialog.
  */
 public final class OwnServerSaveClickListener implements View.OnClickListener {
+    /** The key of each field, in the order of the constructor's fields. */
+    private static final String[] KEYS = {"Name", "ServerIPHost", "Flag", "ServerType", "ServerProtocol",
+            "OpenVPNTCPPort", "OpenVPNUdpPort", "SSH_Port", "SSLPort", "OVPNUser", "OVPNPass", "UDP_obfs",
+            "UDP_user", "CustomCertificate", "SlowDNSHost", "SlowDNSKey"};
+
     public final MainActivity activity;
     public final EditText[] fields;
 
@@ -24,10 +29,6 @@ public final class OwnServerSaveClickListener implements View.OnClickListener {
         this.fields = new EditText[] {name, serverIpHost, flag, serverType, serverProtocol, tcpPort, udpPort,
                 sshPort, sslPort, ovpnUser, ovpnPass, obfs, hysteriaUser, customCertificate, slowDnsHost, slowDnsKey};
     }
-
-    private static final String[] KEYS = {"Name", "ServerIPHost", "Flag", "ServerType", "ServerProtocol",
-            "OpenVPNTCPPort", "OpenVPNUdpPort", "SSH_Port", "SSLPort", "OVPNUser", "OVPNPass", "UDP_obfs",
-            "UDP_user", "CustomCertificate", "SlowDNSHost", "SlowDNSKey"};
 
     @Override
     public final void onClick(View view) {
