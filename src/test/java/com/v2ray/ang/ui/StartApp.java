@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityMainBinding;
-import unnamed.AppSettings;
 
 /**
  * The start: opens the app as a user does (the launcher activity, under Robolectric), prints what
@@ -41,8 +39,7 @@ public class StartApp {
     public void start() throws Exception {
         String configUrl = System.getProperty("app.configUrl");
         if (configUrl != null) {
-            AppSettings.init(RuntimeEnvironment.getApplication());
-            AppSettings.getPrefs().putString("ConfigUrl", configUrl);
+            MainScreenTest.store("ConfigUrl", configUrl);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
