@@ -599,6 +599,7 @@ public final class MainMenuListener
         MainActivity mainActivity = this.activity;
         String responseText = (String) response;
         MainActivity.Companion companion = MainActivity.Companion;
+        boolean readable = false;
         try {
             // The response body is itself encoded and must be decoded before JSON parsing. The
             // raw, still-encoded text is what gets stored.
@@ -607,6 +608,7 @@ public final class MainMenuListener
             String string = config.getString("Version");
             String string2 = config.getString("ReleaseNotes");
             float parseFloat = Float.parseFloat(string);
+            readable = true;
             ConfigData configData = mainActivity.getConfigData();
             String version = configData != null ? configData.getVersion() : null;
             // Versions are compared as floats, so "1.2" beats "1.1", but "1.10" parses to 1.1 and
@@ -620,10 +622,12 @@ public final class MainMenuListener
             }
         } catch (Throwable error) {
             error.getMessage();
-            // When decoding, parsing or the version check fails, the raw response is still saved
-            // under the same key. This means an unparsable or first-time response replaces
-            // whatever was stored.
-            AppSettings.getPrefs().putString("NetGateConfig", responseText);
+            // When only the version check fails, the readable response is still saved under the
+            // same key, so a first-time response replaces whatever was stored. A response that
+            // can't be decoded or parsed is dropped and the stored config stays.
+            if (readable) {
+                AppSettings.getPrefs().putString("NetGateConfig", responseText);
+            }
         }
     }
 

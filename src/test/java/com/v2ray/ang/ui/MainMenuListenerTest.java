@@ -283,14 +283,22 @@ public class MainMenuListenerTest {
     }
 
     @Test
-    public void olderAnswerChangesNothingAndUnreadableIsStoredRaw() {
+    public void olderOrUnreadableAnswerChangesNothingAndFirstAnswerIsStored() {
         MainActivity activity = start();
         MainMenuListener listener = new MainMenuListener(activity);
         listener.onResponse(encoded("{\"Version\":\"0.9\",\"ReleaseNotes\":\"old\"}"));
         assertNull(AppSettings.getPrefs().getString("NetGateConfig"));
         assertNull(activity.myAlertDialog);
+        String working = encoded("{\"Version\":\"1.2\"}");
+        store("NetGateConfig", working);
+        listener.onResponse(encoded("{\"Version\":\"2."));
         listener.onResponse("<html>busy</html>");
-        assertEquals("<html>busy</html>", AppSettings.getPrefs().getString("NetGateConfig"));
+        assertEquals(working, AppSettings.getPrefs().getString("NetGateConfig"));
         assertNull(activity.myAlertDialog);
+        store("NetGateConfig", encoded("{}"));
+        activity.reloadConfig();
+        String first = encoded("{\"Version\":\"1.5\",\"ReleaseNotes\":\"Japan added\"}");
+        listener.onResponse(first);
+        assertEquals(first, AppSettings.getPrefs().getString("NetGateConfig"));
     }
 }
