@@ -149,7 +149,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 7:
                 MainActivity.Companion companion8 = MainActivity.companion;
-                this.activity.reloadConfig();
+                this.activity.joinTelegram();
                 return;
             case 8:
                 MainActivity.Companion companion9 = MainActivity.companion;

@@ -144,12 +144,11 @@ public class MainClickListenerTest {
     }
 
     @Test
-    public void joinUsTelegramImageReloadsTheConfig() {
+    public void joinUsTelegramImageOpensTheTelegramLink() {
+        store("NetGateConfig", encoded("{\"Version\":\"1.0\",\"Telegram\":\"https://t.me/shieldtunnel\"}"));
         MainActivity activity = start();
-        Dialog sheet = joinUs(activity);
-        store("NetGateConfig", encoded("{\"Version\":\"4.0\"}"));
-        sheet.findViewById(R.id.imgTele).performClick();
-        assertEquals("Config v4.0", activity.getBinding().configVersion.getText().toString());
+        joinUs(activity).findViewById(R.id.imgTele).performClick();
+        assertEquals("https://t.me/shieldtunnel", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     static void handles(String link) {
