@@ -186,7 +186,7 @@ public final class MainClickListener implements View.OnClickListener {
                     if (facebookLink2 == null) {
                         return;
                     }
-                    StringsKt.removeSuffix(facebookLink2, "/");
+                    facebookLink2 = StringsKt.removeSuffix(facebookLink2, "/");
                     Uri deepLink = Uri.parse("fb://facewebmodal/f?href=".concat(facebookLink2));
                     Uri directLink = Uri.parse(facebookLink2);
                     Intent intent = new Intent("android.intent.action.VIEW", deepLink);

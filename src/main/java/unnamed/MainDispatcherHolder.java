@@ -54,7 +54,10 @@ public abstract class MainDispatcherHolder {
             } catch (Throwable th) {
                 // Gives the factory a chance to add its hint before the original failure
                 // propagates.
-                mainDispatcherFactory.hintOnError();
+                String hint = mainDispatcherFactory.hintOnError();
+                if (hint != null) {
+                    throw new IllegalStateException(hint, th);
+                }
                 throw th;
             }
         } else {
