@@ -145,10 +145,7 @@ public class MainClickListenerTest {
 
     @Test
     public void joinUsTelegramImageOpensTheTelegramLink() {
-        store("NetGateConfig", encoded("{\"Version\":\"1.0\",\"Telegram\":\"https://t.me/shieldtunnel\"}"));
-        MainActivity activity = start();
-        joinUs(activity).findViewById(R.id.imgTele).performClick();
-        assertEquals("https://t.me/shieldtunnel", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals("https://t.me/shieldtunnel", linkOf("Telegram", "https://t.me/shieldtunnel"));
     }
 
     static void handles(String link) {
@@ -163,7 +160,8 @@ public class MainClickListenerTest {
     static String linkOf(String key, String link) {
         store("NetGateConfig", encoded("{\"Version\":\"1.0\",\"" + key + "\":\"" + link + "\"}"));
         MainActivity activity = start();
-        joinUs(activity).findViewById(key.equals("WhatsApp") ? R.id.imgWhatsApp : R.id.imgFacebook).performClick();
+        int image = key.equals("WhatsApp") ? R.id.imgWhatsApp : key.equals("Telegram") ? R.id.imgTele : R.id.imgFacebook;
+        joinUs(activity).findViewById(image).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         return started == null ? null : started.getData().toString();
     }
