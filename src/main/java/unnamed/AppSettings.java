@@ -9,11 +9,10 @@ import kotlin.LazyKt;
 /**
  * The app's key-value store over SharedPreferences: "NetGateConfig" (the encoded config),
  * "OwnServer", "OwnTweak", "SelectedConfig", "ConfigInUse", "TimeLeft" and "ConfigUrl". One
- * instance, reached as getInstance() or getPrefs(), through lazyInstance (also named lazy).
+ * instance, reached as getPrefs().
  */
 public final class AppSettings {
     public static final Lazy lazyInstance = LazyKt.lazy(AppSettings::new);
-    public static final Lazy lazy = lazyInstance;
     private static Context appContext;
 
     /** Points the store at the application's preferences; each activity and service calls it first. */
@@ -21,24 +20,20 @@ public final class AppSettings {
         appContext = context.getApplicationContext();
     }
 
-    public static AppSettings getInstance() {
+    public static AppSettings getPrefs() {
         return (AppSettings) lazyInstance.getValue();
     }
 
-    public static AppSettings getPrefs() {
-        return getInstance();
-    }
-
     public static String getSelectedConfig() {
-        return getInstance().getString("SelectedConfig");
+        return getPrefs().getString("SelectedConfig");
     }
 
     public static String getTweak() {
-        return getInstance().getString("OwnTweak");
+        return getPrefs().getString("OwnTweak");
     }
 
     public static boolean isConfigInUse() {
-        return getInstance().prefs().getBoolean("ConfigInUse", false);
+        return getPrefs().prefs().getBoolean("ConfigInUse", false);
     }
 
     private SharedPreferences prefs() {

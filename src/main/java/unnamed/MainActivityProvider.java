@@ -27,7 +27,6 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import kotlin.Lazy;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,12 +53,10 @@ public final class MainActivityProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
         ConfigData data = null;
         MainActivity activity = this.activity;
-        switch (index) {
+        switch (this.index) {
             case 0:
-                MainActivity.Companion companion = MainActivity.Companion;
                 // The layout is inflated with no parent and is not attached. Nothing shows until
                 // the returned root is placed somewhere.
                 View root = activity.getLayoutInflater().inflate(one.shield.tunnel.R.layout.activity_main, null, false);
@@ -216,16 +213,13 @@ public final class MainActivityProvider implements Function0 {
                 String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                MainActivity.Companion companion2 = MainActivity.Companion;
                 // A new adapter bound to this activity on every call.
                 return new MainRecyclerAdapter(activity);
             default:
                 Gson gson = activity.gson;
-                MainActivity.Companion companion3 = MainActivity.Companion;
-                Lazy lazy = AppSettings.lazyInstance;
                 // A stored "NetGateConfig" value takes priority. A null or empty value counts as
                 // unset, and the bundled asset configfile.json is used instead.
-                String netGateConfig = AppSettings.getInstance().getString("NetGateConfig");
+                String netGateConfig = AppSettings.getPrefs().getString("NetGateConfig");
                 if (netGateConfig == null || netGateConfig.length() == 0) {
                     try {
                         // The asset and the stored value both go through decodeConfig and then
@@ -234,9 +228,9 @@ public final class MainActivityProvider implements Function0 {
                         Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                         // Reads the whole asset into one string through an 8192-char buffer.
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
-                        String string;
+                        String encoded;
                         try {
-                            string = TextStreamsKt.readText(bufferedReader);
+                            encoded = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable th) {
                             // On a failed read the reader is closed first, and then the read
                             // failure is rethrown.
@@ -245,12 +239,8 @@ public final class MainActivityProvider implements Function0 {
                         }
                         // On success the reader is closed here, before decoding starts.
                         bufferedReader.close();
-                        companion3.getClass();
-                        String decodeConfig = MainActivity.Companion.decodeConfig(string);
-                        // Acts as a null check. A null gson throws NullPointerException, which the
-                        // catch below turns into a null result.
-                        gson.getClass();
-                        data = (ConfigData) gson.fromJson(decodeConfig, TypeToken.get(ConfigData.class).getType());
+                        String json = MainActivity.Companion.decodeConfig(encoded);
+                        data = gson.fromJson(json, TypeToken.get(ConfigData.class).getType());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -259,12 +249,10 @@ public final class MainActivityProvider implements Function0 {
                         // The setting is read a second time instead of reusing netGateConfig. If
                         // this read yields null, checkNotNull throws, the catch below logs it, and
                         // the result is null.
-                        String string2 = AppSettings.getInstance().getString("NetGateConfig");
-                        Intrinsics.checkNotNull(string2);
-                        companion3.getClass();
-                        String decodeConfig2 = MainActivity.Companion.decodeConfig(string2);
-                        gson.getClass();
-                        data = (ConfigData) gson.fromJson(decodeConfig2, TypeToken.get(ConfigData.class).getType());
+                        String stored = AppSettings.getPrefs().getString("NetGateConfig");
+                        Intrinsics.checkNotNull(stored);
+                        String json = MainActivity.Companion.decodeConfig(stored);
+                        data = gson.fromJson(json, TypeToken.get(ConfigData.class).getType());
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

@@ -20,7 +20,6 @@ import com.v2ray.ang.viewmodel.ConfigData;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -43,12 +42,9 @@ public final class MainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MainActivity.Companion companion = MainActivity.companion;
-                Lazy lazy = AppSettings.lazy;
                 this.activity.launchConfig(AppSettings.getSelectedConfig());
                 return;
             case 1:
-                MainActivity.Companion companion2 = MainActivity.companion;
                 // Starting is refused while a config is in use, and a toast is shown instead.
                 if (AppSettings.isConfigInUse()) {
                     AppUtils.showToast(this.activity, "Turn off use config first!!");
@@ -58,11 +54,9 @@ public final class MainClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                MainActivity.Companion companion3 = MainActivity.companion;
                 this.activity.openSettings();
                 return;
             case 3:
-                MainActivity.Companion companion4 = MainActivity.companion;
                 Intrinsics.checkNotNull(view);
                 MainActivity mainActivity = this.activity;
                 FlipShareView.Builder builder = new FlipShareView.Builder(mainActivity, view);
@@ -117,7 +111,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 throw new RuntimeException("At least set one shareItem");
             case 4:
-                MainActivity.Companion companion5 = MainActivity.companion;
                 MainActivity mainActivity2 = this.activity;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity2, R.style.BottomSheetTheme);
                 View inflate = mainActivity2.getLayoutInflater().inflate(R.layout.update_dialog, null);
@@ -130,7 +123,6 @@ public final class MainClickListener implements View.OnClickListener {
                 bottomSheetDialog.show();
                 return;
             case 5:
-                MainActivity.Companion companion6 = MainActivity.companion;
                 MainActivity mainActivity3 = this.activity;
                 BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(mainActivity3, R.style.BottomSheetTheme);
                 View inflate2 = mainActivity3.getLayoutInflater().inflate(R.layout.joinus_dialog, null);
@@ -144,15 +136,12 @@ public final class MainClickListener implements View.OnClickListener {
                 imageView3.setOnClickListener(new MainClickListener(mainActivity3, 9));
                 return;
             case 6:
-                MainActivity.Companion companion7 = MainActivity.companion;
                 this.activity.finish();
                 return;
             case 7:
-                MainActivity.Companion companion8 = MainActivity.companion;
                 this.activity.joinTelegram();
                 return;
             case 8:
-                MainActivity.Companion companion9 = MainActivity.companion;
                 ConfigData configData = this.activity.getConfigData();
                 String whatsAppLink = configData != null ? configData.getWhatsApp() : null;
                 // A null or empty link, or missing config data, shows a toast instead.
@@ -172,7 +161,6 @@ public final class MainClickListener implements View.OnClickListener {
                 AppUtils.showToast(this.activity, "No WhatsApp link configured");
                 return;
             case 9:
-                MainActivity.Companion companion10 = MainActivity.companion;
                 ConfigData configData2 = this.activity.getConfigData();
                 String facebookLink = configData2 != null ? configData2.getFacebook() : null;
                 if (facebookLink != null && facebookLink.length() != 0) {

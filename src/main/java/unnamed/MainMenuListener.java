@@ -29,7 +29,6 @@ import com.v2ray.ang.util.GoogleMobileAdsConsentManager;
 import com.v2ray.ang.util.MainActivityWifi;
 import com.v2ray.ang.viewmodel.ConfigData;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
@@ -61,8 +60,7 @@ public final class MainMenuListener
         // without an error.
         MainActivity activity = this.activity;
         if (error != null) {
-            MainActivity.Companion companion = MainActivity.Companion;
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
+            String message = String.format("%s: %s", error.getErrorCode(), error.getMessage());
         }
         // Consent is marked as gathered even when the form returned an error. Ads still load only
         // if the consent information allows requests.
@@ -77,7 +75,6 @@ public final class MainMenuListener
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         try {
-            MainActivity.Companion companion = MainActivity.Companion;
             int itemId = item.getItemId();
             MainActivity mainActivity = this.activity;
             switch (itemId) {
@@ -546,7 +543,6 @@ public final class MainMenuListener
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity.Companion companion = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         switch (menuItem.getItemId()) {
             // Every drawer item except exit closes any open menus before acting.
@@ -598,30 +594,28 @@ public final class MainMenuListener
     public final void onResponse(Object response) {
         MainActivity mainActivity = this.activity;
         String responseText = (String) response;
-        MainActivity.Companion companion = MainActivity.Companion;
         boolean readable = false;
         try {
             // The response body is itself encoded and must be decoded before JSON parsing. The
             // raw, still-encoded text is what gets stored.
-            String decodeField = MainActivity.Companion.decodeField(responseText.toString());
-            JSONObject config = new JSONObject(decodeField);
-            String string = config.getString("Version");
-            String string2 = config.getString("ReleaseNotes");
-            float parseFloat = Float.parseFloat(string);
+            String json = MainActivity.Companion.decodeField(responseText);
+            JSONObject config = new JSONObject(json);
+            String newVersion = config.getString("Version");
+            String releaseNotes = config.getString("ReleaseNotes");
+            float newVersionNumber = Float.parseFloat(newVersion);
             readable = true;
             ConfigData configData = mainActivity.getConfigData();
             String version = configData != null ? configData.getVersion() : null;
             // Versions are compared as floats, so "1.2" beats "1.1", but "1.10" parses to 1.1 and
             // counts as older than "1.2". If no local version is available, parseFloat(null)
             // throws and the catch below still stores the response.
-            if (parseFloat > Float.parseFloat(version)) {
+            if (newVersionNumber > Float.parseFloat(version)) {
                 // The new config is stored only when it is newer. This write must stay before
                 // showReleaseNotes so the stored copy is already in place when the notes appear.
                 AppSettings.getPrefs().putString("NetGateConfig", responseText);
-                mainActivity.showReleaseNotes(string2, string);
+                mainActivity.showReleaseNotes(releaseNotes, newVersion);
             }
         } catch (Throwable error) {
-            error.getMessage();
             // When only the version check fails, the readable response is still saved under the
             // same key, so a first-time response replaces whatever was stored. A response that
             // can't be decoded or parsed is dropped and the stored config stays.
@@ -633,12 +627,9 @@ public final class MainMenuListener
 
     @Override
     public final void onUserEarnedReward(RewardItem it) {
-        MainActivity.Companion activityCompanion = MainActivity.Companion;
         // TimeLeft is in milliseconds and defaults to 3600000, one hour, when nothing is stored
         // yet.
         long timeLeft = AppSettings.getPrefs().getLong(3600000L, "TimeLeft");
-        CountdownService.Companion companion = CountdownService.Companion;
-        companion.getClass();
         boolean running = CountdownService.isRunning;
         MainActivity mainActivity = activity;
         if (running) {

@@ -45,19 +45,18 @@ public final class OwnTweakSaveClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity.Companion companion = MainActivity.Companion;
         JSONObject tweak = new JSONObject();
         try {
             tweak.put("Name", String.valueOf(this.name.getText()));
             tweak.put("Info", String.valueOf(this.info.getText()));
-            tweak.put("Payload", companion.encodeField(String.valueOf(this.payload.getText())));
+            tweak.put("Payload", MainActivity.Companion.encodeField(String.valueOf(this.payload.getText())));
             tweak.put("ProxyPort", String.valueOf(this.proxyPort.getText()));
-            tweak.put("SNI", companion.encodeField(String.valueOf(this.sni.getText())));
+            tweak.put("SNI", MainActivity.Companion.encodeField(String.valueOf(this.sni.getText())));
             tweak.put("DefaultProxy", this.useDefaultProxy.isChecked());
-            tweak.put("CustomProxy", companion.encodeField(String.valueOf(this.customProxy.getText())));
-            tweak.put("V2rayConfig", companion.encodeField(String.valueOf(this.v2rayConfig.getText())));
+            tweak.put("CustomProxy", MainActivity.Companion.encodeField(String.valueOf(this.customProxy.getText())));
+            tweak.put("V2rayConfig", MainActivity.Companion.encodeField(String.valueOf(this.v2rayConfig.getText())));
             tweak.put("TunnelType", String.valueOf(this.tunnelType.getText()));
-            tweak.put("BugDNS", companion.encodeField(String.valueOf(this.bugDns.getText())));
+            tweak.put("BugDNS", MainActivity.Companion.encodeField(String.valueOf(this.bugDns.getText())));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -13,7 +13,6 @@ import unnamed.AppSettings;
  * stops itself at zero.
  */
 public final class CountdownService extends Service {
-    public static final Companion Companion = new Companion();
     public static boolean isRunning;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,8 +53,5 @@ public final class CountdownService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
-    }
-
-    public static final class Companion {
     }
 }

@@ -49,7 +49,6 @@ import unnamed.MainMenuListener;
  */
 public final class MainActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
-    public static final Companion companion = Companion;
 
     public final Gson gson = new Gson();
     public final AtomicBoolean consentGiven = new AtomicBoolean(false);
