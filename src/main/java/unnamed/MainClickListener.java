@@ -4,7 +4,9 @@ import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.Button;
@@ -60,14 +62,12 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 MainActivity mainActivity = this.activity;
                 FlipShareView.Builder builder = new FlipShareView.Builder(mainActivity, view);
-                // Colours are ARGB ints: -16777216 is 0xFF000000 (opaque black), -1 is white, -256
-                // is yellow and -16711936 is green.
-                ShareItem shareItem = new ShareItem("Server Status", -16777216, -256, MainActivity.loadDrawable(mainActivity, R.drawable.ic_routing_24dp));
+                ShareItem shareItem = new ShareItem("Server Status", Color.BLACK, Color.YELLOW, MainActivity.loadDrawable(mainActivity, R.drawable.ic_routing_24dp));
                 ArrayList shareItemList = builder.shareItems;
                 shareItemList.add(shareItem);
-                shareItemList.add(new ShareItem("V2ray Settings", -1, -16711936, MainActivity.loadDrawable(mainActivity, 2131230968)));
-                shareItemList.add(new ShareItem("Tethering", -1, -16777216, MainActivity.loadDrawable(mainActivity, R.drawable.wireless)));
-                shareItemList.add(new ShareItem("Clear Data", -16777216, -1, MainActivity.loadDrawable(mainActivity, R.drawable.ic_logcat_24dp)));
+                shareItemList.add(new ShareItem("V2ray Settings", Color.WHITE, Color.GREEN, MainActivity.loadDrawable(mainActivity, R.drawable.ic_settings_24dp)));
+                shareItemList.add(new ShareItem("Tethering", Color.WHITE, Color.BLACK, MainActivity.loadDrawable(mainActivity, R.drawable.wireless)));
+                shareItemList.add(new ShareItem("Clear Data", Color.BLACK, Color.WHITE, MainActivity.loadDrawable(mainActivity, R.drawable.ic_logcat_24dp)));
                 builder.itemDuration = 200;
                 // 1610612736 is 0x60000000, black with alpha 0x60, about 38 percent opacity.
                 builder.backgroundColor = 1610612736;
@@ -78,7 +78,7 @@ public final class MainClickListener implements View.OnClickListener {
                 flipShareView.setItemDuration(builder.itemDuration);
                 flipShareView.setBackgroundColor(builder.backgroundColor);
                 flipShareView.setAnimType(builder.animType);
-                flipShareView.setSeparateLineColor(0);
+                flipShareView.setSeparateLineColor(Color.TRANSPARENT);
                 ArrayList shareItemList2 = flipShareView.shareItems;
                 // An empty item list reaches the RuntimeException below instead of showing
                 // anything.
@@ -151,10 +151,10 @@ public final class MainClickListener implements View.OnClickListener {
                     // from them; any other link uses parse directly.
                     Uri whatsAppUri = StringsKt.contains(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://", "whatsapp://", false)) : StringsKt.contains(whatsAppLink, "wa.me", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=", false)) : parse;
                     try {
-                        this.activity.startActivity(new Intent("android.intent.action.VIEW", whatsAppUri));
+                        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, whatsAppUri));
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        this.activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
                         return;
                     }
                 }
@@ -177,13 +177,13 @@ public final class MainClickListener implements View.OnClickListener {
                     facebookLink2 = StringsKt.removeSuffix(facebookLink2, "/");
                     Uri deepLink = Uri.parse("fb://facewebmodal/f?href=".concat(facebookLink2));
                     Uri directLink = Uri.parse(facebookLink2);
-                    Intent intent = new Intent("android.intent.action.VIEW", deepLink);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, deepLink);
                     try {
                         this.activity.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused2) {
                         // Falls back to the plain link; a failure here is not caught.
-                        this.activity.startActivity(new Intent("android.intent.action.VIEW", directLink));
+                        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, directLink));
                         return;
                     }
                 }
@@ -198,8 +198,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
-                // 8388611 is Gravity.START.
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
                     DrawerLayout drawerLayout2 = this.activity.drawerLayout;
                     if (drawerLayout2 != null) {
                         drawerLayout2.closeDrawers();
@@ -211,7 +210,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     DrawerLayout drawerLayout3 = this.activity.drawerLayout;
                     if (drawerLayout3 != null) {
-                        drawerLayout3.openDrawer(8388611);
+                        drawerLayout3.openDrawer(Gravity.START);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");

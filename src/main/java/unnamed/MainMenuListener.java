@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
@@ -80,7 +79,7 @@ public final class MainMenuListener
             switch (itemId) {
                 case R.id.addserver: {
                     mainActivity.dismissDialogs();
-                    View serverView = mainActivity.getLayoutInflater().inflate(R.layout.create_server, (ViewGroup) null);
+                    View serverView = mainActivity.getLayoutInflater().inflate(R.layout.create_server, null);
                     TextInputEditText serverNameText = (TextInputEditText) serverView.findViewById(R.id.etServerName);
                     TextInputEditText serverIpText = (TextInputEditText) serverView.findViewById(R.id.etServerIP);
                     TextInputEditText flagText = (TextInputEditText) serverView.findViewById(R.id.etflag);
@@ -151,45 +150,44 @@ public final class MainMenuListener
                         int protocolIndex = 0;
                         if (protocol != null) {
                             // Each index must match the position of the protocol in the list built
-                            // above: OVPN 0, SSH 1, DNSTT 2, UDP Hysteria 3. Visibility 8 is
-                            // View.GONE and 0 is View.VISIBLE. Unknown values keep index 0 and
-                            // leave the layout visibility as inflated.
+                            // above: OVPN 0, SSH 1, DNSTT 2, UDP Hysteria 3. Unknown values keep
+                            // index 0 and leave the layout visibility as inflated.
                             switch (protocol) {
                                 case "UDP Hysteria":
                                     protocolIndex = 3;
-                                    ovpnPortsLayout.setVisibility(8);
-                                    customCertLayout.setVisibility(8);
-                                    ovpnCredsLayout.setVisibility(8);
-                                    sshPortLayout.setVisibility(8);
-                                    dnsttLayout.setVisibility(8);
-                                    hysteriaLayout.setVisibility(0);
+                                    ovpnPortsLayout.setVisibility(View.GONE);
+                                    customCertLayout.setVisibility(View.GONE);
+                                    ovpnCredsLayout.setVisibility(View.GONE);
+                                    sshPortLayout.setVisibility(View.GONE);
+                                    dnsttLayout.setVisibility(View.GONE);
+                                    hysteriaLayout.setVisibility(View.VISIBLE);
                                     break;
                                 case "SSH":
                                     protocolIndex = 1;
-                                    ovpnPortsLayout.setVisibility(8);
-                                    customCertLayout.setVisibility(8);
-                                    ovpnCredsLayout.setVisibility(0);
-                                    sshPortLayout.setVisibility(0);
-                                    dnsttLayout.setVisibility(8);
-                                    hysteriaLayout.setVisibility(8);
+                                    ovpnPortsLayout.setVisibility(View.GONE);
+                                    customCertLayout.setVisibility(View.GONE);
+                                    ovpnCredsLayout.setVisibility(View.VISIBLE);
+                                    sshPortLayout.setVisibility(View.VISIBLE);
+                                    dnsttLayout.setVisibility(View.GONE);
+                                    hysteriaLayout.setVisibility(View.GONE);
                                     break;
                                 // OVPN keeps index 0, which is the list's first entry.
                                 case "OVPN":
-                                    ovpnPortsLayout.setVisibility(0);
-                                    customCertLayout.setVisibility(0);
-                                    ovpnCredsLayout.setVisibility(0);
-                                    sshPortLayout.setVisibility(8);
-                                    dnsttLayout.setVisibility(8);
-                                    hysteriaLayout.setVisibility(8);
+                                    ovpnPortsLayout.setVisibility(View.VISIBLE);
+                                    customCertLayout.setVisibility(View.VISIBLE);
+                                    ovpnCredsLayout.setVisibility(View.VISIBLE);
+                                    sshPortLayout.setVisibility(View.GONE);
+                                    dnsttLayout.setVisibility(View.GONE);
+                                    hysteriaLayout.setVisibility(View.GONE);
                                     break;
                                 case "DNSTT":
                                     protocolIndex = 2;
-                                    ovpnPortsLayout.setVisibility(8);
-                                    customCertLayout.setVisibility(8);
-                                    ovpnCredsLayout.setVisibility(0);
-                                    sshPortLayout.setVisibility(0);
-                                    dnsttLayout.setVisibility(0);
-                                    hysteriaLayout.setVisibility(8);
+                                    ovpnPortsLayout.setVisibility(View.GONE);
+                                    customCertLayout.setVisibility(View.GONE);
+                                    ovpnCredsLayout.setVisibility(View.VISIBLE);
+                                    sshPortLayout.setVisibility(View.VISIBLE);
+                                    dnsttLayout.setVisibility(View.VISIBLE);
+                                    hysteriaLayout.setVisibility(View.GONE);
                                     break;
                                 default:
                             }
@@ -268,7 +266,7 @@ public final class MainMenuListener
                 }
                 case R.id.addtweaks: {
                     mainActivity.dismissDialogs();
-                    View tweakView = mainActivity.getLayoutInflater().inflate(R.layout.create_tweak, (ViewGroup) null);
+                    View tweakView = mainActivity.getLayoutInflater().inflate(R.layout.create_tweak, null);
                     LinearLayout proxyLayout = (LinearLayout) tweakView.findViewById(R.id.linearProxy);
                     TextInputLayout customProxyLayout = (TextInputLayout) tweakView.findViewById(R.id.tilCustomProxy);
                     TextInputLayout payloadLayout = (TextInputLayout) tweakView.findViewById(R.id.tilPayload);
@@ -345,159 +343,159 @@ public final class MainMenuListener
                                 case "UDP Hysteria":
                                     tunnelTypeIndex = 4;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(8);
+                                        proxyLayoutView.setVisibility(View.GONE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(8);
+                                        customProxyLayout.setVisibility(View.GONE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(8);
+                                        payloadLayout.setVisibility(View.GONE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(8);
+                                        sniLayoutView.setVisibility(View.GONE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 // Slow DNS shows only the bug DNS field.
                                 case "Slow DNS":
                                     tunnelTypeIndex = 6;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(8);
+                                        proxyLayoutView.setVisibility(View.GONE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(8);
+                                        customProxyLayout.setVisibility(View.GONE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(8);
+                                        payloadLayout.setVisibility(View.GONE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(8);
+                                        sniLayoutView.setVisibility(View.GONE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(0);
+                                        bugDnsLayoutView.setVisibility(View.VISIBLE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 case "Http/Ws Proxy":
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(0);
+                                        proxyLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(0);
+                                        customProxyLayout.setVisibility(View.VISIBLE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(0);
+                                        payloadLayout.setVisibility(View.VISIBLE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(8);
+                                        sniLayoutView.setVisibility(View.GONE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 // V2ray shows only the config field.
                                 case "V2ray":
                                     tunnelTypeIndex = 5;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(8);
+                                        proxyLayoutView.setVisibility(View.GONE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(8);
+                                        customProxyLayout.setVisibility(View.GONE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(8);
+                                        payloadLayout.setVisibility(View.GONE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(8);
+                                        sniLayoutView.setVisibility(View.GONE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(0);
+                                        v2rayLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 case "SSL Direct":
                                     tunnelTypeIndex = 1;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(8);
+                                        proxyLayoutView.setVisibility(View.GONE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(8);
+                                        customProxyLayout.setVisibility(View.GONE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(8);
+                                        payloadLayout.setVisibility(View.GONE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(0);
+                                        sniLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 case "SSL + Payload":
                                     tunnelTypeIndex = 2;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(8);
+                                        proxyLayoutView.setVisibility(View.GONE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(8);
+                                        customProxyLayout.setVisibility(View.GONE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(0);
+                                        payloadLayout.setVisibility(View.VISIBLE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(0);
+                                        sniLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 // This type is the only one that shows proxy, custom proxy,
                                 // payload and SNI together.
                                 case "SSL + Payload + WS":
                                     tunnelTypeIndex = 3;
                                     if (proxyLayoutView != null) {
-                                        proxyLayoutView.setVisibility(0);
+                                        proxyLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (customProxyLayout != null) {
-                                        customProxyLayout.setVisibility(0);
+                                        customProxyLayout.setVisibility(View.VISIBLE);
                                     }
                                     if (payloadLayout != null) {
-                                        payloadLayout.setVisibility(0);
+                                        payloadLayout.setVisibility(View.VISIBLE);
                                     }
                                     if (sniLayoutView != null) {
-                                        sniLayoutView.setVisibility(0);
+                                        sniLayoutView.setVisibility(View.VISIBLE);
                                     }
                                     if (v2rayLayoutView != null) {
-                                        v2rayLayoutView.setVisibility(8);
+                                        v2rayLayoutView.setVisibility(View.GONE);
                                     }
                                     if (bugDnsLayoutView != null) {
-                                        bugDnsLayoutView.setVisibility(8);
+                                        bugDnsLayoutView.setVisibility(View.GONE);
                                     }
-                                    uriCheckBoxView.setVisibility(8);
+                                    uriCheckBoxView.setVisibility(View.GONE);
                                     break;
                                 default:
                                     break;
@@ -561,11 +559,11 @@ public final class MainMenuListener
                 break;
             case R.id.nav_serverStatus:
                 mainActivity.dismissMenus();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) ServerStatusVIew.class));
+                mainActivity.startActivity(new Intent(mainActivity, ServerStatusVIew.class));
                 break;
             case R.id.nav_tethering:
                 mainActivity.dismissMenus();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) MainActivityWifi.class));
+                mainActivity.startActivity(new Intent(mainActivity, MainActivityWifi.class));
                 break;
             case R.id.nav_updateNotes:
                 mainActivity.dismissMenus();
@@ -577,7 +575,7 @@ public final class MainMenuListener
                 break;
             case R.id.nav_v2raySettings:
                 mainActivity.dismissMenus();
-                mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SettingsActivity.class));
+                mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
                 break;
             default:
                 break;
@@ -633,7 +631,7 @@ public final class MainMenuListener
         boolean running = CountdownService.isRunning;
         MainActivity mainActivity = activity;
         if (running) {
-            mainActivity.stopService(new Intent(mainActivity, (Class<?>) CountdownService.class));
+            mainActivity.stopService(new Intent(mainActivity, CountdownService.class));
             // Each reward adds 7200000 ms, two hours. A first reward on the default gives 3600000
             // + 7200000 = 10800000, three hours. The service is stopped first, and the new total
             // is written before restartCountdown, so the restarted countdown reads the increased
