@@ -9,12 +9,8 @@ public final class DroppedEventRecord {
     public final long eventsDroppedCount;
     public final LogEventDropped.Reason reason;
 
-    static {
-        LogEventDropped.Reason logEventDropped$Reason = LogEventDropped.Reason.REASON_UNKNOWN;
-    }
-
-    public DroppedEventRecord(long j, LogEventDropped.Reason logEventDropped$Reason) {
-        this.eventsDroppedCount = j;
-        this.reason = logEventDropped$Reason;
+    public DroppedEventRecord(long eventsDroppedCount, LogEventDropped.Reason reason) {
+        this.eventsDroppedCount = eventsDroppedCount;
+        this.reason = reason;
     }
 }

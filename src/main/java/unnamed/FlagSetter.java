@@ -9,9 +9,9 @@ public final class FlagSetter implements Runnable {
     public final AtomicBoolean flag;
     public final int kind;
 
-    public FlagSetter(AtomicBoolean atomicBoolean, int i) {
-        this.kind = i;
-        this.flag = atomicBoolean;
+    public FlagSetter(AtomicBoolean flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
     }
 
     @Override // java.lang.Runnable

@@ -83,29 +83,29 @@ public final class MainClickListener implements View.OnClickListener {
                 // An empty item list reaches the RuntimeException below instead of showing
                 // anything.
                 if (shareItemList2.size() != 0) {
-                    ArrayList arrayList = flipShareView.animatorSets;
-                    arrayList.clear();
+                    ArrayList animatorSets = flipShareView.animatorSets;
+                    animatorSets.clear();
                     // Builds one AnimatorSet per item and passes the item index to its listeners.
                     // Each set pairs a rotation from -90 through 8 to 0 with a second animator
                     // whose keyframes depend on animType: 0, 3, 0 for type 1, 0, -3, 0 for type 2,
                     // and a constant 0 for any other type.
                     for (int i = 0; i < shareItemList2.size(); i++) {
-                        ArrayList arrayList2 = new ArrayList();
-                        int i2 = flipShareView.animType;
-                        ValueAnimator ofFloat = i2 != 0 ? i2 != 1 ? i2 != 2 ? ValueAnimator.ofFloat(0.0f) : ValueAnimator.ofFloat(0.0f, -3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f, 3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f);
-                        ofFloat.addUpdateListener(new FlipAlphaUpdater(flipShareView, 5));
-                        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(-90.0f, 8.0f, 0.0f);
-                        ofFloat2.addUpdateListener(new FlipRotationUpdater(flipShareView, i));
-                        arrayList2.add(ofFloat2);
-                        arrayList2.add(ofFloat);
+                        ArrayList animators = new ArrayList();
+                        int animType = flipShareView.animType;
+                        ValueAnimator alphaAnimator = animType != 0 ? animType != 1 ? animType != 2 ? ValueAnimator.ofFloat(0.0f) : ValueAnimator.ofFloat(0.0f, -3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f, 3.0f, 0.0f) : ValueAnimator.ofFloat(0.0f);
+                        alphaAnimator.addUpdateListener(new FlipAlphaUpdater(flipShareView, 5));
+                        ValueAnimator rotationAnimator = ValueAnimator.ofFloat(-90.0f, 8.0f, 0.0f);
+                        rotationAnimator.addUpdateListener(new FlipRotationUpdater(flipShareView, i));
+                        animators.add(rotationAnimator);
+                        animators.add(alphaAnimator);
                         AnimatorSet animatorSet = new AnimatorSet();
                         animatorSet.setDuration(flipShareView.itemDuration);
                         animatorSet.setInterpolator(new LinearInterpolator());
-                        animatorSet.playTogether(arrayList2);
-                        arrayList.add(animatorSet);
+                        animatorSet.playTogether(animators);
+                        animatorSets.add(animatorSet);
                         animatorSet.addListener(new FlipAnimatorEndListener(flipShareView, i));
                     }
-                    ((AnimatorSet) arrayList.get(0)).start();
+                    ((AnimatorSet) animatorSets.get(0)).start();
                     flipShareView.setOnFlipClickListener(new ShareItemClickListener(mainActivity));
                     return;
                 }
@@ -113,27 +113,27 @@ public final class MainClickListener implements View.OnClickListener {
             case 4:
                 MainActivity mainActivity2 = this.activity;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mainActivity2, R.style.BottomSheetTheme);
-                View inflate = mainActivity2.getLayoutInflater().inflate(R.layout.update_dialog, null);
-                bottomSheetDialog.setContentView(inflate);
-                Button button = (Button) inflate.findViewById(R.id.btnCleardata);
-                Button button2 = (Button) inflate.findViewById(R.id.btnOnlineUpdate);
+                View dialogView = mainActivity2.getLayoutInflater().inflate(R.layout.update_dialog, null);
+                bottomSheetDialog.setContentView(dialogView);
+                Button btnClearData = dialogView.findViewById(R.id.btnCleardata);
+                Button btnOnlineUpdate = dialogView.findViewById(R.id.btnOnlineUpdate);
                 // Kinds 0 and 1 tell the two update dialog buttons apart.
-                button.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 0));
-                button2.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 1));
+                btnClearData.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 0));
+                btnOnlineUpdate.setOnClickListener(new UpdateDialogClickListener(mainActivity2, bottomSheetDialog, 1));
                 bottomSheetDialog.show();
                 return;
             case 5:
                 MainActivity mainActivity3 = this.activity;
                 BottomSheetDialog bottomSheetDialog2 = new BottomSheetDialog(mainActivity3, R.style.BottomSheetTheme);
-                View inflate2 = mainActivity3.getLayoutInflater().inflate(R.layout.joinus_dialog, null);
-                bottomSheetDialog2.setContentView(inflate2);
+                View joinUsView = mainActivity3.getLayoutInflater().inflate(R.layout.joinus_dialog, null);
+                bottomSheetDialog2.setContentView(joinUsView);
                 bottomSheetDialog2.show();
-                ImageView imageView = (ImageView) inflate2.findViewById(R.id.imgTele);
-                ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.imgWhatsApp);
-                ImageView imageView3 = (ImageView) inflate2.findViewById(R.id.imgFacebook);
-                imageView.setOnClickListener(new MainClickListener(mainActivity3, 7));
-                imageView2.setOnClickListener(new MainClickListener(mainActivity3, 8));
-                imageView3.setOnClickListener(new MainClickListener(mainActivity3, 9));
+                ImageView imgTele = joinUsView.findViewById(R.id.imgTele);
+                ImageView imgWhatsApp = joinUsView.findViewById(R.id.imgWhatsApp);
+                ImageView imgFacebook = joinUsView.findViewById(R.id.imgFacebook);
+                imgTele.setOnClickListener(new MainClickListener(mainActivity3, 7));
+                imgWhatsApp.setOnClickListener(new MainClickListener(mainActivity3, 8));
+                imgFacebook.setOnClickListener(new MainClickListener(mainActivity3, 9));
                 return;
             case 6:
                 this.activity.finish();
@@ -146,15 +146,15 @@ public final class MainClickListener implements View.OnClickListener {
                 String whatsAppLink = configData != null ? configData.getWhatsApp() : null;
                 // A null or empty link, or missing config data, shows a toast instead.
                 if (whatsAppLink != null && whatsAppLink.length() != 0) {
-                    Uri parse = Uri.parse(StringsKt.trim((CharSequence) whatsAppLink).toString());
+                    Uri plainUri = Uri.parse(StringsKt.trim(whatsAppLink).toString());
                     // Links matching chat.whatsapp.com or wa.me get a whatsapp-scheme URI built
-                    // from them; any other link uses parse directly.
-                    Uri whatsAppUri = StringsKt.contains(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://", "whatsapp://", false)) : StringsKt.contains(whatsAppLink, "wa.me", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=", false)) : parse;
+                    // from them; any other link uses plainUri directly.
+                    Uri whatsAppUri = StringsKt.contains(whatsAppLink, "chat.whatsapp.com", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://", "whatsapp://", false)) : StringsKt.contains(whatsAppLink, "wa.me", false) ? Uri.parse(StringsKt.replace(whatsAppLink, "https://wa.me/", "whatsapp://send?phone=", false)) : plainUri;
                     try {
                         this.activity.startActivity(new Intent(Intent.ACTION_VIEW, whatsAppUri));
                         return;
-                    } catch (ActivityNotFoundException unused) {
-                        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                    } catch (ActivityNotFoundException e) {
+                        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, plainUri));
                         return;
                     }
                 }
@@ -181,7 +181,7 @@ public final class MainClickListener implements View.OnClickListener {
                     try {
                         this.activity.startActivity(intent);
                         return;
-                    } catch (ActivityNotFoundException unused2) {
+                    } catch (ActivityNotFoundException e) {
                         // Falls back to the plain link; a failure here is not caught.
                         this.activity.startActivity(new Intent(Intent.ACTION_VIEW, directLink));
                         return;

@@ -16,7 +16,6 @@ public abstract class MainDispatcherHolder {
     public static final MainCoroutineDispatcher mainDispatcher;
 
     static {
-        int loadMainDispatcherAndExceptionHandler = MainDispatcherSettings.value;
         Object bestMainDispatcherFactory = null;
         String property = null;
         // A security manager may forbid reading system properties. The default then applies.

@@ -8,9 +8,9 @@ import android.graphics.Matrix;
  */
 public final class MatrixEvaluator implements TypeEvaluator {
     @Override
-    public final Object evaluate(float f, Object obj, Object obj2) {
-        Matrix matrix = (Matrix) obj;
-        Matrix matrix2 = (Matrix) obj2;
+    public final Object evaluate(float fraction, Object startValue, Object endValue) {
+        Matrix startMatrix = (Matrix) startValue;
+        Matrix endMatrix = (Matrix) endValue;
         return null;
     }
 }
