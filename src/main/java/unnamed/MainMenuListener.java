@@ -110,32 +110,22 @@ public final class MainMenuListener
                     // server type below.
                     List<? extends String> serverTypes = ArraysKt.asList(new String[]{"WS Server", "Cloudfront", "Alibaba", "CF Worker", "GCP"});
                     ArrayAdapter serverTypeAdapter = new ArrayAdapter(mainActivity, android.R.layout.simple_list_item_1, serverTypes);
-                    View serverTypeView = serverView.findViewById(R.id.atvserverType);
-                    AutoCompleteTextView serverTypeDropdown = (AutoCompleteTextView) serverTypeView;
+                    AutoCompleteTextView serverTypeDropdown = serverView.findViewById(R.id.atvserverType);
                     serverTypeDropdown.setAdapter(serverTypeAdapter);
                     serverTypeDropdown.setText(serverTypes.get(0), false);
                     // The order of this list defines the protocol indices used when restoring a
                     // saved server below.
                     List<? extends String> protocols = ArraysKt.asList(new String[]{"OVPN", "SSH", "DNSTT", "UDP Hysteria"});
                     ArrayAdapter protocolAdapter = new ArrayAdapter(mainActivity, android.R.layout.simple_list_item_1, protocols);
-                    View protocolView = serverView.findViewById(R.id.serverProtocol);
-                    AutoCompleteTextView protocolDropdown = (AutoCompleteTextView) protocolView;
+                    AutoCompleteTextView protocolDropdown = serverView.findViewById(R.id.serverProtocol);
                     protocolDropdown.setAdapter(protocolAdapter);
                     protocolDropdown.setText(protocols.get(0), false);
-                    View ovpnPortsView = serverView.findViewById(R.id.linearOVPNPorts);
-                    LinearLayout ovpnPortsLayout = (LinearLayout) ovpnPortsView;
-                    View customCertView = serverView.findViewById(R.id.tilCUstomCert);
-                    TextInputLayout customCertLayout = (TextInputLayout) customCertView;
-                    View ovpnCredsView = serverView.findViewById(R.id.ovpnCreds);
-                    LinearLayout ovpnCredsLayout = (LinearLayout) ovpnCredsView;
-                    View sshPortView = serverView.findViewById(R.id.tilSSHPort);
-                    TextInputLayout sshPortLayout = (TextInputLayout) sshPortView;
-                    View dnsttView = serverView.findViewById(R.id.linearDnstt);
-                    LinearLayout dnsttLayout = (LinearLayout) dnsttView;
-                    View hysteriaView = serverView.findViewById(R.id.LinearHysteria);
-
-                    LinearLayout hysteriaLayout =
-                            (LinearLayout) hysteriaView;
+                    LinearLayout ovpnPortsLayout = serverView.findViewById(R.id.linearOVPNPorts);
+                    TextInputLayout customCertLayout = serverView.findViewById(R.id.tilCUstomCert);
+                    LinearLayout ovpnCredsLayout = serverView.findViewById(R.id.ovpnCreds);
+                    TextInputLayout sshPortLayout = serverView.findViewById(R.id.tilSSHPort);
+                    LinearLayout dnsttLayout = serverView.findViewById(R.id.linearDnstt);
+                    LinearLayout hysteriaLayout = serverView.findViewById(R.id.LinearHysteria);
                     protocolDropdown.setOnItemClickListener(
                             new ServerProtocolSelectListener(
                                     protocolAdapter, ovpnPortsLayout, customCertLayout, ovpnCredsLayout,
