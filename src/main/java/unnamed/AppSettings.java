@@ -12,7 +12,7 @@ import kotlin.LazyKt;
  * instance, reached as getPrefs().
  */
 public final class AppSettings {
-    public static final Lazy lazyInstance = LazyKt.lazy(AppSettings::new);
+    private static final Lazy lazyInstance = LazyKt.lazy(AppSettings::new);
     private static Context appContext;
 
     /** Points the store at the application's preferences; each activity and service calls it first. */
